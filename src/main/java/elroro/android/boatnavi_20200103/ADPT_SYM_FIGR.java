@@ -1,0 +1,58 @@
+package elroro.android.boatnavi_20200103;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Pairs an image resource with a label at the same index. The count comes from flags, so
+ * countryNames must be at least as long.
+ */
+class ADPT_SYM_FIGR extends BaseAdapter{
+	Context	 context;
+	int[	 ] flags;
+	String[] countryNames;
+	LayoutInflater inflter;
+
+	public ADPT_SYM_FIGR( Context applicationContext	,
+					 int[		 ]	 ex_flags		,
+					 String[ ]	ex_countryNames	)
+	{
+		context			 = applicationContext;
+		flags				 = ex_flags;
+		countryNames	 = ex_countryNames;
+		inflter			 = (LayoutInflater.from( applicationContext ));
+	}
+
+	@Override
+	public int getCount() {
+	   return flags.length;
+	}
+
+	@Override
+	public Object getItem(int i) {
+	   // No item object or id is provided, so selections must be read by position.
+	   return null;
+	}
+
+	@Override
+	public long getItemId(int i) {
+	   return 0;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewGroup) {
+	   // A new row is inflated on every call, and the recycled view is ignored.
+	   view = inflter.inflate(R.layout.spn_cst_items, null);
+	   ImageView	 icon	 = (ImageView) view.findViewById(R.id.imageView);
+	   TextView	 names = (TextView) view.findViewById(R.id.textView);
+	   icon		 .setImageResource(flags[i]);
+	   names	 .setText(countryNames[i]);
+	   return view;
+	}
+
+}

@@ -1,0 +1,43 @@
+package elroro.android.boatnavi_20200103;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class K_FOLDER
+{
+	/**
+	 * Writes and then deletes a probe file in ex_Path. Returns false, after showing a message,
+	 * when opening or writing throws.
+	 */
+	boolean Can_Write(String ex_Path)
+	{
+		// 保存フォルダに書き込めるかテストする
+		String L_File_Temp = new String(ex_Path + "/CanWrite.test");
+		
+		try {
+			FileOutputStream p_WriteFile = new FileOutputStream(L_File_Temp);
+			int t_test = 20120220;
+			int result;
+			
+			result = t_test;
+			
+			// write(int) stores only the low-order byte of the value.
+			p_WriteFile.write(result);
+			
+			p_WriteFile.flush();
+			p_WriteFile.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+			DBG_MsgBox.MsgBox("Folder" + ex_Path + "\n" + "書き込めません");
+			return false;
+		}
+		
+		File L_File = new File(L_File_Temp);
+		// ファイル削除
+		L_File.delete();
+		
+		return true;
+	}
+
+}
