@@ -242,8 +242,8 @@ public class MapsActivity extends FragmentActivity
         m_ToolBar.String2_Set(  logilati.Str_Lati_Get() );
 
         String  strTemp= getResources().getString(R.string.r_FMT__ACCURACY);
-        // The accuracy string is always formatted with 0 here, whatever the fix reports.
-        m_StrNowAcc  = String.format(Locale.US, strTemp, 0);
+        // The accuracy is the one the last GPS fix reported, in whole metres.
+        m_StrNowAcc  = String.format(Locale.US, strTemp, (int)m_MainData.NowLocation_Get().Accuracy_Get());
         m_ToolBar.String3_Set(  m_StrNowAcc );
     }
     @Override
