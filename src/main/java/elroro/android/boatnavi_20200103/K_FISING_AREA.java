@@ -40,7 +40,7 @@ public class K_FISING_AREA {
 		// Both constructors always create m_Circle and m_ItemName, so MAP_ITEM_Create uses them
 		// without a check.
 		if( null != m_Circle ) {
-			m_Circle.Paint_Change( Bk, Fr );
+			m_Circle.Paint_Change( Fr, Bk );
 		}
 		m_ItemName.Paint_Change( Map, PT );
 	}

@@ -99,6 +99,14 @@ final class Host {
         idle();
     }
 
+    /** The button that shows this word. */
+    void clickText(String word) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        maps.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
     void menu(int itemId) {
         shadowOf(maps).clickMenuItem(itemId);
         idle();
@@ -138,6 +146,17 @@ final class Host {
         shadowOf(maps).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
         main.resume();
         idle();
+    }
+
+    /** A private field of the app's classes, for what no accessor shows. */
+    static Object field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void idle() {

@@ -36,6 +36,10 @@ public final class Circle {
         return radius;
     }
 
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
     public void setStrokeColor(int argb) {
         strokeColor = argb;
     }
