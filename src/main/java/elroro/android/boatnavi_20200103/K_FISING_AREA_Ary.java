@@ -228,14 +228,12 @@ public class K_FISING_AREA_Ary extends ArrayList<K_FISING_AREA>
 	}
 
 	/**
-	 * Names are added in list order, so adapter position i matches get(i) and the index returned
-	 * by FISING_AREA_Indx_Get.
+	 * Names are added in list order after what the adapter already holds, so the callers' leading
+	 * "unregistered" entry stays at position 0 and position i + 1 matches get(i).
 	 */
 	public void Adapter_SetUp(ArrayAdapter<String> ex_Adapter)
 	{
 		K_FISING_AREA WK_FISING_AREA = null;
-
-		ex_Adapter.clear();
 
 		for(int i=0; i<size(); i++)
 		{

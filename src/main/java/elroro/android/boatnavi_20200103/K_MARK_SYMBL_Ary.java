@@ -39,15 +39,16 @@ public class K_MARK_SYMBL_Ary extends ArrayList<K_MARK_SYMBL>
 
     public void TestLoad( final Context ex_AppContext )   {
         // Clearing first means a repeated call leaves six symbols rather than appending a second
-        // set.
+        // set. The order is that of the symbol spinner in ACT_MARK_EDIT, whose position is the
+        // mark's symbol index.
         clear();
 
         Resources ex_AppResource = ex_AppContext.getResources();
         add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_SQUARE_1 ) ) );
         add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_X_MARK ) ) );
         add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_CIRCLE_1 ) ) );
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_ROCKS_1 ) ) );
         add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_DANGER_1 ) ) );
+        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_ROCKS_1 ) ) );
         add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_AWASH ) ) );
     }
 

@@ -99,10 +99,15 @@ final class Host {
         idle();
     }
 
-    /** The button that shows this word. */
+    /** The main screen's button that shows this word. */
     void clickText(String word) {
+        clickText(maps, word);
+    }
+
+    /** The button of this screen that shows this word. */
+    static void clickText(Activity screen, String word) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        maps.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        screen.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         idle();
     }
