@@ -427,6 +427,7 @@ public void STATUS_Load_Init()
 	if ( !APP_STATE_Load()) SD_FilesDirPath_Get();	
 	String Path	=m_DataPath.Path_Get();
 	m_DataFile	=new APP_DATA_FILE(Path);
+	m_Package_Ary.List_Load(m_DataFile);
 }
 //------------------------------------------------------------------------------
 void AllData_Load()

@@ -39,6 +39,10 @@ public final class Polyline {
         width = pixels;
     }
 
+    public List<PatternItem> getPattern() {
+        return pattern;
+    }
+
     public void setPattern(List<PatternItem> items) {
         pattern = items;
     }
