@@ -14,7 +14,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.widget.ListView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polygon;
 
 import java.io.ByteArrayOutputStream;
@@ -140,6 +142,26 @@ public class AreaMapTest {
         assertFalse(map.DispEnable_Get());
         assertTrue(map.m_ItemAry.isEmpty());
         assertEquals(null, depth.m_PolyLine);
+    }
+
+    @Test
+    public void areaMapItemsFollowTheZoomLimitsAndTheVisibleRegion() throws IOException {
+        Host host = Host.started();
+        Files.write(new File(dataFolder(host), "Area1042.AreaMap").toPath(), areaMap());
+        select(host, "保存", AREA_1042);
+        D_ITEM_DEPTH_LINE depth = (D_ITEM_DEPTH_LINE) host.data().AREA_MAP_Ary_Get().get(AREA_1042).m_ItemAry.get(0);
+
+        MainScreenTest.zoom(host, 11);
+        assertFalse(depth.m_PolyLine.isVisible());
+        MainScreenTest.zoom(host, 15);
+        assertTrue(depth.m_PolyLine.isVisible());
+
+        host.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(35.2205, 139.7200)));
+        Host.idle();
+        LatLng left = host.map.getProjection().getVisibleRegion().farLeft;
+        LatLng label = depth.m_ItemName.m_Marker_Fr.getPosition();
+        assertEquals(left.longitude, label.longitude, 1e-9);
+        assertTrue(label.latitude > 35.220 && label.latitude < 35.221);
     }
 
     /** A map-content package, another app, with the list of its maps and the map files as assets. */

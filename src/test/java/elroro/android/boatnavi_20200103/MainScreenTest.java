@@ -140,6 +140,21 @@ public class MainScreenTest {
     }
 
     @Test
+    public void scaleLabelsMoveToTheSideOfTheRingsThatFacesTheCameraCentre() {
+        Host host = Host.started();
+        host.fix(BOAT.latitude, BOAT.longitude);
+        host.click(R.id.toggleButton3);
+        MAP_ITEM_SCR0 ring = host.data().m_Scale.m_CircleAry.get(0);
+
+        host.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(BOAT.latitude + 0.01, BOAT.longitude)));
+        Host.idle();
+        assertTrue(ring.m_String.m_Marker_Fr.getPosition().latitude > BOAT.latitude);
+        host.map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(BOAT.latitude - 0.01, BOAT.longitude)));
+        Host.idle();
+        assertTrue(ring.m_String.m_Marker_Fr.getPosition().latitude < BOAT.latitude);
+    }
+
+    @Test
     public void cursorShowsTheCrossAndItsCoordinatesWhileTheCameraMoves() {
         Host host = Host.started();
         host.fix(BOAT.latitude, BOAT.longitude);
