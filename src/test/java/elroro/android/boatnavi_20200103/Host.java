@@ -26,9 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Test helper: plays the Android host and the GPS receiver for the app's real classes, as the
- * start (LaunchApp) does: permissions, GPS, the launcher activity, the foreground service, fixes,
- * and the screens the app starts for a result.
+ * Plays the Android host and the GPS receiver for the app's real classes, for the start (LaunchApp)
+ * and the tests: permissions, GPS, the launcher activity, the foreground service, fixes, and the
+ * screens the app starts for a result.
  */
 final class Host {
     final Application app = RuntimeEnvironment.getApplication();
@@ -58,9 +58,8 @@ final class Host {
 
     Host launch() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        main = Robolectric.buildActivity(MapsActivity.class, launch).setup();
+        main = screen(launch, MapsActivity.class);
         maps = main.get();
-        idle();
         ((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map))
                 .getMapAsync(googleMap -> map = googleMap);
         idle();
@@ -134,6 +133,7 @@ final class Host {
         return screen(request.intent, screen);
     }
 
+    /** The screen an intent names, built and shown. */
     static <T extends Activity> ActivityController<T> screen(Intent intent, Class<T> screen) {
         if (!screen.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent());

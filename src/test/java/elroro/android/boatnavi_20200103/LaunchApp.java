@@ -1,18 +1,8 @@
 package elroro.android.boatnavi_20200103;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,16 +11,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -57,40 +43,14 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The user answers the permission prompt with yes, and GPS is on.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        // The launcher starts the activity its manifest names for MAIN/LAUNCHER.
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> main = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity maps = Robolectric.buildActivity(main, launch).setup().get();
-        idle();
-
-        // The system runs the foreground service the app asked for.
-        Intent service = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(SRV_Location.class, service).create().startCommand(0, 1);
-        idle();
-
-        // The GPS receiver: a fix every three seconds.
-        List<String> lines = Files.readAllLines(Paths.get(System.getProperty("fixes")));
-        for (String line : lines) {
+        Host host = Host.started();
+        for (String line : Files.readAllLines(Paths.get(System.getProperty("fixes")))) {
             if (line.trim().isEmpty()) continue;
             String[] latLng = line.split(",");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(Double.parseDouble(latLng[0].trim()));
-            fix.setLongitude(Double.parseDouble(latLng[1].trim()));
-            fix.setAccuracy(5);
-            fix.setTime(System.currentTimeMillis());
-            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-            shadowOf(lm).simulateLocation(fix);
-            idle();
+            host.fix(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim()));
         }
 
+        Activity maps = host.maps;
         System.out.println("title: " + maps.getTitle());
         for (int id : new int[] {R.id.textView1, R.id.textView2, R.id.textView3}) {
             System.out.println("toolbar: " + ((TextView) maps.findViewById(id)).getText());
@@ -104,9 +64,5 @@ public class LaunchApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getCanonicalPath());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
