@@ -227,6 +227,14 @@ public class ACT_MARK_EDIT extends Activity {
 
     //保存
     public void on_Cmd_Save(View ex_View){
+        //水深が数値でなければ、どの項目も書き換えずに画面に留まる
+        try {
+            Float.parseFloat(((EditText) findViewById(R.id.editText2)).getText().toString());
+        } catch (NumberFormatException e) {
+            ((EditText) findViewById(R.id.editText2)).setError(getString(R.string.r_STR_DEPTH_NOT_NUMBER));
+            return;
+        }
+
         {
             //名前
             String  buff;
@@ -312,8 +320,7 @@ public class ACT_MARK_EDIT extends Activity {
         {
             float   buff;
 
-            // An empty or non-numeric depth makes Float.parseFloat throw. The fields above are
-            // already set on m_Mark by then, and neither Force_Save nor finish is reached.
+            // The text was checked to be a number at the top of this method.
             buff = Float.parseFloat(((EditText) findViewById(R.id.editText2)).getText().toString());
             m_Mark.Depth_Set(buff);
         }

@@ -100,6 +100,10 @@ public class ACT_OPTION_FONT_SIZE extends Activity{
 
     //標準
     public void on_Cmd_Standard(View ex_View){
+        //取消で元に戻るよう、今のサイズを控える
+        int         sizes[] = new int[AryNum];
+        for(int i = 0; i < AryNum; i++) sizes[i] = (int)m_Options.FONT_ARY_Get().get(i).Size_Get();
+
         //標準サイズに設定
         m_Options.FONT_ARY_Get().FontSize_Standerd();
 
@@ -108,8 +112,10 @@ public class ACT_OPTION_FONT_SIZE extends Activity{
             int indx;
 
             for(indx = 0; indx < AryNum; indx++){
-                // Refresh brings each bar back in line with the values that were just reset.
+                // Refresh brings each bar to the standard value. The sizes go back until Save
+                // realizes the bars.
                 m_CTL_Ary[indx].Refresh();
+                m_Options.FONT_ARY_Get().get(indx).Size_Set(sizes[indx]);
             }
         }
     }

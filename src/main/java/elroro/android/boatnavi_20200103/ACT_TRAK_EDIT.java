@@ -62,7 +62,8 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 	protected void onSaveInstanceState( Bundle ex_Bundle)
 	{
 		super.onSaveInstanceState( ex_Bundle );
-		// Only the index is kept. -1 means nothing is selected.
+		// Only the index is kept; the track is looked up again on restore. -1 means nothing is
+		// selected.
 		ex_Bundle.putInt( "m_SelIndex"		, m_SelIndex);
 	}
 
@@ -71,6 +72,10 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 	{
 		super.onRestoreInstanceState( ex_Bundle );
 		m_SelIndex				= ex_Bundle				.getInt( "m_SelIndex" );
+		//	選択トラックも取り直す（一覧に無ければ選択なし）	//
+		K_TRCK_Ary	 trcks		= m_MainData.TRACKING_Get().TRCK_Ary_Get();
+		m_SelIndex				= ( m_SelIndex < trcks.size() ) ? m_SelIndex : -1;
+		m_Trck					= ( 0 <= m_SelIndex ) ? trcks.get( m_SelIndex ) : null;
 	}
 
 	/**

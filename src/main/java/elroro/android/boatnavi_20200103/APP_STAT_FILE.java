@@ -116,8 +116,11 @@ public class APP_STAT_FILE
 			if ( 1 == ( flg & 1 ) ) {
 				// Flushing pushes buffered bytes to the file. Closing the data stream also closes
 				// the buffered and file streams under it.
-				m_StrmOut_Dat	.flush();
-				m_StrmOut_Dat	.close();
+				try {
+					m_StrmOut_Dat	.flush();
+				} finally {
+					m_StrmOut_Dat	.close();
+				}
 			}
 			//	読み込み用	//
 			if ( 2 == ( flg & 2 ) ) {

@@ -217,6 +217,8 @@ public class BoatNAVI_OPTIONS {
     } catch ( IOException ex_Ex ) {
       ex_Ex.printStackTrace();
       DBG_MsgBox.MsgBox( "BoatNAVI_OPTIONS ×読み込みに失敗しました" );
+    } finally {
+      try { In_FileData.close(); } catch ( IOException ex_Ex ) { ex_Ex.printStackTrace(); }
     }
   } //Load
 

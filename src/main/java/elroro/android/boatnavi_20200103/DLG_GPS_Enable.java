@@ -24,7 +24,8 @@ public class DLG_GPS_Enable implements
       return;
     }
 
-    // The flag is set before showing, and both buttons clear it.
+    // The flag is set before showing. Both buttons, and closing it by back key or an outside
+    // touch, clear it.
     ex_MainData.GPS_DLG_Disp_Set( true );
     m_Dlg = new AlertDialog.Builder( ex_ActContext );
 
@@ -34,6 +35,8 @@ public class DLG_GPS_Enable implements
 
     m_Dlg.setPositiveButton(R.string.r_STR_SETUP , this );
     m_Dlg.setNegativeButton( R.string.r_STR_BACK , this );
+    //戻るキー・外側タッチで閉じた場合もフラグを戻す
+    m_Dlg.setOnCancelListener( ex_Dialog -> m_MainData.GPS_DLG_Disp_Set( false ) );
   }
 
   //***********************************************************************************

@@ -140,6 +140,9 @@ public class D_ITEM_ARY extends ArrayList<D_ITEM>
 		case D_ITEM.eITEM_ID_SYMBOL:
 			Item = new D_ITEM_SYMBOL();
 		break;
+		default:	//	基準点など、描画しない種別
+			Item = new D_ITEM(ex_ItemID);
+		break;
 		}
 		
 		return(Item);

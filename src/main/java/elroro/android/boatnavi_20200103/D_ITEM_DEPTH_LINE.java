@@ -280,6 +280,7 @@ public class D_ITEM_DEPTH_LINE extends D_ITEM
 		String	Msg = String.format(Locale.US,"%.0fm", m_Depth);
 		
 		ex_MapCnvs.Draw_Text_Edg(Pnt_XY.x, Pnt_XY.y, Msg);
+		if(0 <= m_GroupNo)	m_DepthDraw.add(m_GroupNo);		//	このグループは注釈済み
 	}
 
 	/*--------------------------------------------------------------------------

@@ -120,7 +120,7 @@ public class D_ITEM_LIMIT_LINE extends D_ITEM
     {
         // m_PolyLine is used without a null check, so call this only after MAP_ITEM_Create and
         // before MAP_ITEM_Destroy.
-        m_PolyLine.setColor ( m_Paint .getColor() );
+        m_PolyLine.setColor ( m_Color );
         m_ItemName.Paint_Change( ex_GoogleMap, m_Paint_TX );
 
         K_G_POINT   Center = Center_MinMax_Get();
@@ -163,7 +163,7 @@ public class D_ITEM_LIMIT_LINE extends D_ITEM
     //==============================================================================
     void MAP_ITEM_Refresh_Force(GoogleMap ex_GoogleMap)
     {   if( null != m_PolyLine )
-        {   m_PolyLine .setColor ( m_Paint .getColor() );
+        {   m_PolyLine .setColor ( m_Color );
         }
 
         m_ItemName.Paint_Change( ex_GoogleMap, m_Paint_TX );
@@ -182,9 +182,8 @@ public class D_ITEM_LIMIT_LINE extends D_ITEM
         //---- 作成 Polyline
         PolylineOptions polylineOpt = new PolylineOptions();
         polylineOpt.width( m_Paint.getStrokeWidth() );
-        // The color comes from the shared paint, which Draw overwrites with the last drawn item's
-        // m_Color, so it may differ from this item's own color.
-        polylineOpt.color( m_Paint.getColor() );
+        // Each line keeps its own color read from the file.
+        polylineOpt.color( m_Color );
 
         // Exactly two endpoints, in file order.
         for ( int i = 0;  i < 2 ;  i++) {
@@ -193,7 +192,7 @@ public class D_ITEM_LIMIT_LINE extends D_ITEM
 
         //---- Polyline 表示
         m_PolyLine = ex_GoogleMap.addPolyline( polylineOpt );
-        m_PolyLine.setColor ( m_Paint .getColor()  );
+        m_PolyLine.setColor ( m_Color );
         m_PolyLine.setPattern(PATTERN_POLYLINE_DOTTED);
 
         //----

@@ -152,7 +152,7 @@ class D_ITEM_SYMBOL	extends D_ITEM
 		markerOptions.icon(BitmapDescriptorFactory.fromBitmap(Bitmap_Get(20 )));		//　アイコン（画像）の設定
 		markerOptions.position(m_PntStr.GeoPoint_Get());                                        //　座標の設定
 		markerOptions.title(m_String);                                                      //　名称の設定
-		markerOptions.visible(true);                                                        //　表示
+		markerOptions.visible(null == m_Marker || m_Marker.isVisible());                    //　表示（非表示中なら非表示のまま）
 
 		// The old marker is removed before adding a new one, so repeated mode changes never leave
 		// stacked duplicate icons.

@@ -179,6 +179,7 @@ public class K_AREA_MAP
 			// m_Loaded stays false, so the next Load call tries again.
 			m_Loaded = false;
 		}
+		try { W_File.close(); } catch( IOException e ){ e.printStackTrace(); }
 	}
 	/*　詳細マップのデータロード						*/
 	public void Load_File( APP_DATA_FILE ex_SD_File,final String ex_FileName )
@@ -208,6 +209,7 @@ public class K_AREA_MAP
 			DBG_MsgBox.MsgBox("K_AREA_MAP : 読み込みに失敗しました");
 			m_Loaded = false;
 		}
+		try { W_File.close(); } catch( IOException e ){ e.printStackTrace(); }
 	}
 
 	/*　詳細マップのデータロード						*/

@@ -270,6 +270,8 @@ class K_AREA_MAP_Ary    extends ArrayList<K_AREA_MAP>   {
                         
              e.printStackTrace();
              return false ;
+         } finally {
+             try { oFs.close(); } catch( IOException e ) { e.printStackTrace(); }
          }
 
          return true;
@@ -299,11 +301,11 @@ class K_AREA_MAP_Ary    extends ArrayList<K_AREA_MAP>   {
             dis.readInt();  // Magic_2 = 0x10000
             dis.readInt();  // Magic_3 = 0xffffcdcd
 
-            // Entries are applied by position. The file must list maps in this list's order and
-            // must hold no more entries than this list.
+            // Entries are applied by position. The file must list maps in this list's order;
+            // entries beyond this list's size are not read.
             ary_size = dis.readInt() ;
 
-            for( int i = 0;  i < ary_size;  i++ )    {
+            for( int i = 0;  i < ary_size && i < size();  i++ )    {
 
                 dis.readInt() ;  // 保存時のインデックス（読み捨て）
               K_AREA_MAP   p_Mark = get( i ) ;
@@ -321,6 +323,8 @@ class K_AREA_MAP_Ary    extends ArrayList<K_AREA_MAP>   {
             // A file shorter than its count gives an EOFException, which lands here. Maps read
             // before the failure keep the data they received.
             DBG_MsgBox.MsgBox( "K_MARK_Ary : 読み込みに失敗しました" ) ;
+        } finally {
+            try { iFs.close() ; } catch( IOException e ) { e.printStackTrace() ; }
         }
     }
     ///***************************************************************************

@@ -15,8 +15,9 @@ public class K_FOLDER
 		// 保存フォルダに書き込めるかテストする
 		String L_File_Temp = new String(ex_Path + "/CanWrite.test");
 		
+		FileOutputStream p_WriteFile = null;
 		try {
-			FileOutputStream p_WriteFile = new FileOutputStream(L_File_Temp);
+			p_WriteFile = new FileOutputStream(L_File_Temp);
 			int t_test = 20120220;
 			int result;
 			
@@ -30,6 +31,7 @@ public class K_FOLDER
 		} catch (IOException e) {
 			e.printStackTrace();
 			DBG_MsgBox.MsgBox("Folder" + ex_Path + "\n" + "書き込めません");
+			try { if (null != p_WriteFile) p_WriteFile.close(); } catch (IOException e2) { e2.printStackTrace(); }
 			return false;
 		}
 		

@@ -425,8 +425,8 @@ public class K_MARK {
             m_Name = new String( tmp_name );
 
             m_FsngAreaID = ex_File.readInt();
-            // Negative area IDs are read back as 0.
-            if ( 0 > m_FsngAreaID ) { m_FsngAreaID = 0; }
+            // Negative area IDs are read back as -1, not in a fishing area.
+            if ( 0 > m_FsngAreaID ) { m_FsngAreaID = -1; }
 
             double  d_lati;
             double  d_logi;

@@ -263,6 +263,8 @@ public class K_MARK_Ary extends ArrayList<K_MARK>{
         } catch (IOException e) {
             e.printStackTrace();
             return( false );
+        } finally {
+            try { fileStream.close(); } catch (IOException e) { e.printStackTrace(); }
         }
 
         // Cleared only after every record is written and the stream is closed.
@@ -400,6 +402,8 @@ public class K_MARK_Ary extends ArrayList<K_MARK>{
         } catch (IOException e) {
             e.printStackTrace();
             DBG_MsgBox.MsgBox( "K_MARK_Ary : SaveClearに失敗しました" );
+        } finally {
+            try { fileStream.close(); } catch (IOException e) { e.printStackTrace(); }
         }
 
         // Set false whether or not the write worked.

@@ -12,7 +12,7 @@ public class K_PAINT extends Paint
      * Writes 24 bytes: the colour int, the stroke width float and four zero ints kept for later
      * use. Load must read them in the same order.
      */
-    public void Save( final DataOutputStream ex_File )  {
+    public void Save( final DataOutputStream ex_File ) throws IOException {
 
         try {
                 //    色 保存
@@ -31,10 +31,11 @@ public class K_PAINT extends Paint
         catch( IOException e ) {
             e.printStackTrace();
             DBG_MsgBox.MsgBox( "K_PAINT : 保管に失敗しました" );
+            throw e;
         }
     }
 
-    public void Load( final DataInputStream ex_File )   {
+    public void Load( final DataInputStream ex_File ) throws IOException {
         try {
                 //    色 読み込み
                 setColor( ex_File.readInt() );
@@ -51,6 +52,7 @@ public class K_PAINT extends Paint
         catch( IOException e ) {
             e.printStackTrace();
             DBG_MsgBox.MsgBox( "K_PAINT : 読み込みに失敗しました" );
+            throw e;
         }
     }
 

@@ -133,8 +133,9 @@ public class K_SCALE_CR0 {
 			m_CircleAry.get(i).LatLng_Set( ex_NowLocation.GeoPoint_Get(), ex_NowPos_ID );
 		}
 
-		// ■現在のワーキング・ポジションで表示文字列を再計算させる
+		// ■現在のワーキング・ポジションで表示文字列を再計算させ、覚える
 		m_CircleAry.DistString_Pos_Recalc( ex_NowPos_ID );
+		m_Pos_ID	= ex_NowPos_ID;
 	}
 
 	//==================================================================

@@ -158,6 +158,8 @@ public class K_TRACKING {
 		} catch (IOException e) {
 			e.printStackTrace();
 			return( false );
+		} finally {
+			try { sv_SaveFile.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		// Reached only when every write succeeded. Any failure leaves the flag set, so a later
 		// Save tries again.
@@ -243,6 +245,10 @@ public class K_TRACKING {
 		} catch (IOException e) {
 			e.printStackTrace();
 			DBG_MsgBox.MsgBox("K_TRACKING : SaveClearに失敗しました");
+			m_NeadSave	= true;		// 次のSaveで書き直す
+			return;
+		} finally {
+			try { sv_SaveFile.close(); } catch (IOException e) { e.printStackTrace(); }
 		}
 		m_NeadSave	= false;
 	}

@@ -95,7 +95,10 @@ public class K_TRCK_Ary extends ArrayList<K_TRCK> {
     }
 
     void CUR_Stop(GoogleMap ex_GoogleMap ){
-        // With no current track there is nothing to stop.
+        // With no current track, or once the list no longer holds it, there is nothing to stop.
+        if (m_IndxCur >=  size()) {
+            return;
+        }
         if (m_IndxCur < 0) {
             return;
         }

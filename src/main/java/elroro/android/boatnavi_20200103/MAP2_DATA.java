@@ -871,15 +871,18 @@ private void AreaMap_Import(K_AREA_MAP_PACKAGE ex_Package)
 
 	int	ItemNo =0;
 	int	ListCount =strAry.size();
+	boolean	Copied =true;
 	for (ItemNo =0; ItemNo < ListCount; ItemNo++)
 	{
-		AreaMap_Import_One( assetMgr, strAry.get(ItemNo));
+		Copied &= AreaMap_Import_One( assetMgr, strAry.get(ItemNo));
 	}
-	ex_Package.Loaded_Version_Set(VersionID);
+	//	コピーに失敗したら、次回また取り込む
+	if ( Copied )
+		ex_Package.Loaded_Version_Set(VersionID);
 }
 //------------------------------------------------------------------------------
-//	アセットのマップファイルをデータパスへコピーする
-void AreaMap_Import_One(AssetManager ex_AsstMgr, String ex_MapName)
+//	アセットのマップファイルをデータパスへコピーする（書き込みに失敗したらfalse）
+boolean AreaMap_Import_One(AssetManager ex_AsstMgr, String ex_MapName)
 {
 	int			ReadBytes;
 	InputStream	in;
@@ -894,16 +897,17 @@ void AreaMap_Import_One(AssetManager ex_AsstMgr, String ex_MapName)
 	{
 	    e.printStackTrace();
 		android.util.Log.d("XXXX", "Name:" + ex_MapName + "マップファイルのオープンに失敗した");
-		return;
+		return (true);											// パッケージに無いマップは、取り込み直しても無い
 	}
+	String		tmpPath = m_DataPath.Path_Get() + "/" + ex_MapName;
+	FileOutputStream   hFO 		=null;
 	try
 	{
-		String		tmpPath = m_DataPath.Path_Get() + "/" + ex_MapName;
 		File filObj = new File(tmpPath);						// ターゲットファイル
 		if ( true == filObj.exists() )
 			filObj.delete();
 														
-		FileOutputStream   hFO 		=new FileOutputStream(tmpPath);
+		hFO 		=new FileOutputStream(tmpPath);
 		DataOutputStream   hStrem	=new DataOutputStream(hFO);
 		while ( -1 != (ReadBytes =in.read(buffer)) )
 		{
@@ -916,7 +920,11 @@ void AreaMap_Import_One(AssetManager ex_AsstMgr, String ex_MapName)
 	catch (IOException e)
 	{
 		android.util.Log.d("XXXX", "Name:" + ex_MapName + "マップファイルのオープンに失敗した");
+		try { in.close(); if ( null != hFO ) hFO.close(); } catch (IOException e2) { e2.printStackTrace(); }
+		new File(tmpPath).delete();								// 書きかけのファイルを残さない
+		return (false);
 	}
+	return (true);
 }
 //------------------------------------------------------------------------------
 boolean	ExistPath(String ex_Path)

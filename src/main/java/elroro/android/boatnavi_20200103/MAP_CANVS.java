@@ -240,6 +240,7 @@ public class MAP_CANVS {
     {
         Point ptNew = Point_by_K_G_POINT( ex_Pnt );
         ex_Path.moveTo( ptNew.x, ptNew.y );
+        m_LastPnt = ptNew;
     }
     //================================================================================ Path_Line_To ...
     public void Path_Line_To( Path ex_Path , final K_G_POINT ex_Pnt, int ex_www )
@@ -248,6 +249,7 @@ public class MAP_CANVS {
         if( abs(ptNew.x,m_LastPnt.x) < ex_www && abs(ptNew.y,m_LastPnt.y) < ex_www )
             return;
         ex_Path.lineTo( ptNew.x, ptNew.y );
+        m_LastPnt = ptNew;
     }
     //================================================================================ Path_Draw
     public void Path_Draw( Path ex_Path , final Paint ex_Paint )

@@ -59,8 +59,7 @@ class MAP_ITEM_SCR0  extends  MAP_ITEM_CIRCLE {
                                 K_PAINT_TXT   ex_PaintTxt  )
     {
         super.Paint_Change( ex_Paint_Scale_Fr ,ex_Paint_Scale_Bk );
-        // Removes and re-adds the label markers with new bitmaps. New markers are visible by
-        // default, so a hidden label reappears until Visible_Set runs again.
+        // Removes and re-adds the label markers with new bitmaps, keeping their visibility.
         m_String.Paint_Change( ex_GoogleMap, ex_PaintTxt );
     }
 

@@ -105,11 +105,14 @@ public class MAP_ITEM_STRING {
     void Paint_Change( GoogleMap ex_GoogleMap, K_PAINT_TXT ex_PaintTxt )
     {
         // Marker bitmaps are fixed when added, so a new look means removing and re-adding both.
-        // The back marker is added first so the text lies over the edge.
+        // The back marker is added first so the text lies over the edge. A hidden label stays
+        // hidden.
+        boolean visible = ( m_Marker_Bk == null ) || m_Marker_Bk.isVisible();
         Destroy();
         
         m_Marker_Bk = Create_OneStr( ex_GoogleMap, ex_PaintTxt.Edge_Get() ); // Back
         m_Marker_Fr = Create_OneStr( ex_GoogleMap, ex_PaintTxt.Text_Get() ); // Front
+        Visible_Set( visible );
     }
 
     //================================================================================ Create_OneStr

@@ -99,6 +99,10 @@ class MT_LINE {
                 //  b1 = y -a1x    b0 =y -a0x
                 //  b1-b0 = a0x-a1x    = (a0-a1)x
                 //――――――――――――――――――――――――――――――――――――――――――
+                //  平行（同一直線を含む）なら交点は1つに決まらない
+                if (this.m_A == ex.m_A) {
+                    return null;
+                }
                 double  x = (ex.m_B - this.m_B) / (this.m_A - ex.m_A);
                 double  y = this.m_A * x + this.m_B;
                 MT_POINT t_Pnt = new MT_POINT(x, y);

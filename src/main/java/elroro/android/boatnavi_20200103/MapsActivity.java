@@ -74,6 +74,9 @@ public class MapsActivity extends FragmentActivity
     // 各種参照値を受け取る変数
     private MAP2_DATA            m_MainData;
 
+    // 地点追加の確認音（画面で1つを使い回し、破棄時に解放）
+    private ToneGenerator        m_ToneGenerator = null;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,6 +200,7 @@ public class MapsActivity extends FragmentActivity
     public void onDestroy() {
         Log.d("●MapAct", "onDestroy()  {");
         m_MainData.OnApp_Destroy();
+        if (null != m_ToneGenerator) m_ToneGenerator.release();
         super.onDestroy();
         Log.d("} MapAct", "onDestroy()");
     }
@@ -536,10 +540,11 @@ public class MapsActivity extends FragmentActivity
     public void on_Cmd_Point( View ex_View )
     {
         // 正常に処理完了した機能にはピポッ音を添える
-        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
-        toneGenerator.startTone(97);
+        if (null == m_ToneGenerator) m_ToneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+        // 前回の音が鳴っていれば止めてから鳴らし、音は最後まで鳴らす
+        m_ToneGenerator.stopTone();
+        m_ToneGenerator.startTone(97);
         m_MainData.f_Cmd_POINT_Add();
-        toneGenerator.stopTone();
 
         // Saves the marks right after the point is added.
         m_MainData.MARK_Ary_Save();

@@ -60,11 +60,11 @@ public class SRV_Location extends Service implements LocationListener
         // NotificationChannel名
         String CHANNEL_NAME = m_Context.getString(R.string.app_name);
 
-        // The start intent is reused as the tap target. With request code 0 and
-        // FLAG_UPDATE_CURRENT, a repeat start replaces the extras of the earlier pending intent
-        // instead of adding a new one.
+        // A tap opens the map screen. With request code 0 and FLAG_UPDATE_CURRENT, a repeat start
+        // reuses the earlier pending intent instead of adding a new one.
         PendingIntent contentIntent = PendingIntent
-                .getActivity(m_Context, 0, ex_Intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                .getActivity(m_Context, 0, new Intent(m_Context, MapsActivity.class),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationManager notificationManager = (NotificationManager) m_Context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // Once a channel with this ID exists, a later createNotificationChannel keeps the user's
@@ -247,6 +247,8 @@ public class SRV_Location extends Service implements LocationListener
         
         //ＧＰＳ受信を停止
         SVR_GPS_Stop();
+        //メインデータからの参照を外す
+        if (m_MainData != null) m_MainData.SVRC_Actvty_Set(null);
 
     }
 

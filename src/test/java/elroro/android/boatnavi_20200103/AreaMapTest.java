@@ -40,12 +40,15 @@ public class AreaMapTest {
     static final int TOOLS_IMPORT = 1041;
     static final int AREA_1042 = 42;
 
-    /** An area map file: a depth line in two parts, rocky seabed, a prohibited zone, a limit line, a label, a symbol. */
+    /**
+     * An area map file: a depth line in two parts, rocky seabed, a prohibited zone, a blue limit
+     * line, a reference point, a label, a symbol.
+     */
     static byte[] areaMap() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.write(new byte[128 + 64]);
-        out.writeInt(8);
+        out.writeInt(9);
         item(out, D_ITEM.eITEM_ID_DEPTH_LINE);
         out.writeInt(0); out.writeInt(0); out.writeInt(2); out.writeInt(0); out.writeDouble(12.6); out.writeInt(5); out.writeInt(0);
         points(out, 35.220, 139.710, 35.221, 139.715, 35.222, 139.720);
@@ -63,9 +66,11 @@ public class AreaMapTest {
         points(out, 35.23, 139.71, 35.23, 139.72, 35.24, 139.72);
         out.writeUTF("禁止");
         item(out, D_ITEM.eITEM_ID_LIMIT_LINE);
-        for (int i = 0; i < 9; i++) out.writeInt(0);
+        out.writeInt(0x0000FF);
+        for (int i = 0; i < 8; i++) out.writeInt(0);
         out.writeDouble(139.70); out.writeDouble(35.20); out.writeDouble(139.74); out.writeDouble(35.24);
         out.writeUTF("境界");
+        item(out, D_ITEM.eITEM_ID_REF_POINT);
         item(out, D_ITEM.eITEM_ID_STRING);
         for (int i = 0; i < 8; i++) out.writeInt(0);
         out.writeDouble(139.715); out.writeDouble(35.215);
@@ -118,7 +123,7 @@ public class AreaMapTest {
         select(host, "保存", AREA_1042);
         assertTrue(map.DispEnable_Get());
         D_ITEM_ARY items = map.m_ItemAry;
-        assertEquals(6, items.size());
+        assertEquals(7, items.size());
         D_ITEM_DEPTH_LINE depth = (D_ITEM_DEPTH_LINE) items.get(0);
         assertEquals(5, depth.m_PolyLine.getPoints().size());
         assertEquals("13m", depth.m_ItemName.m_Marker_Fr.getTitle());
@@ -128,15 +133,17 @@ public class AreaMapTest {
         assertEquals("禁止", prohibit.m_ItemName.m_Marker_Fr.getTitle());
         D_ITEM_LIMIT_LINE limit = (D_ITEM_LIMIT_LINE) items.get(3);
         assertTrue(limit.m_PolyLine.getPattern().get(1) instanceof Dot);
+        assertEquals(Color.BLUE, limit.m_PolyLine.getColor());
         assertEquals("境界", limit.m_ItemName.m_Marker_Fr.getTitle());
-        assertEquals("灯台", ((D_ITEM_STRING) items.get(4)).m_ItemName.m_Marker_Fr.getTitle());
-        assertNotNull(((D_ITEM_SYMBOL) items.get(5)).m_Marker);
+        assertEquals(D_ITEM.eITEM_ID_REF_POINT, items.get(4).ID_Get());
+        assertEquals("灯台", ((D_ITEM_STRING) items.get(5)).m_ItemName.m_Marker_Fr.getTitle());
+        assertNotNull(((D_ITEM_SYMBOL) items.get(6)).m_Marker);
         assertTrue(new File(dataFolder(host), "AreaMap_List.maplist").exists());
 
         host.restart();
         map = host.data().AREA_MAP_Ary_Get().get(AREA_1042);
         assertTrue(map.DispEnable_Get());
-        assertEquals(6, map.m_ItemAry.size());
+        assertEquals(7, map.m_ItemAry.size());
 
         select(host, "保存", AREA_1042);
         assertFalse(map.DispEnable_Get());
@@ -153,6 +160,10 @@ public class AreaMapTest {
 
         MainScreenTest.zoom(host, 11);
         assertFalse(depth.m_PolyLine.isVisible());
+        host.clickText("衛星");
+        D_ITEM_ARY items = host.data().AREA_MAP_Ary_Get().get(AREA_1042).m_ItemAry;
+        assertFalse(((D_ITEM_LIMIT_LINE) items.get(3)).m_ItemName.m_Marker_Fr.isVisible());
+        assertFalse(((D_ITEM_SYMBOL) items.get(6)).m_Marker.isVisible());
         MainScreenTest.zoom(host, 15);
         assertTrue(depth.m_PolyLine.isVisible());
 
@@ -189,9 +200,15 @@ public class AreaMapTest {
         K_AREA_MAP_PACKAGE_Ary versions = new K_AREA_MAP_PACKAGE_Ary();
         versions.get(1).Loaded_Version_Set(3);
         versions.List_Save(new APP_DATA_FILE(host.app.getExternalFilesDir(null).getPath()));
+        File copied = new File(host.app.getExternalFilesDir(null), "Area1042.AreaMap");
+        File inTheWay = new File(copied, "folder");
+        inTheWay.mkdirs();
 
         host.launch().service();
-        File copied = new File(dataFolder(host), "Area1042.AreaMap");
+        assertTrue(copied.isDirectory());
+        inTheWay.delete();
+        copied.delete();
+        host.restart();
         assertArrayEquals(areaMap(), Files.readAllBytes(copied.toPath()));
         assertTrue(host.data().AREA_MAP_Ary_Get().get(AREA_1042).Imported_Get());
         assertFalse(host.data().AREA_MAP_Ary_Get().get(0).Imported_Get());

@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -63,6 +66,12 @@ public class MainScreenTest {
         assertNotNull(data.m_X_Cursor.m_Cursor_Marker);
         assertFalse(data.m_X_Cursor.m_Cursor_Marker.isVisible());
         assertEquals("---", text(host, R.id.textView1));
+
+        NotificationManager notices = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent tap = shadowOf(notices).getAllNotifications().get(0).contentIntent;
+        assertTrue(shadowOf(tap).isActivityIntent());
+        assertEquals(MapsActivity.class.getName(), shadowOf(tap).getSavedIntent().getComponent().getClassName());
+        assertTrue((shadowOf(tap).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
     }
 
     @Test
@@ -105,6 +114,10 @@ public class MainScreenTest {
         assertFalse(dialog.isShowing());
         host.main.pause().resume();
         assertEquals(2, ShadowDialog.getShownDialogs().size());
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        Host.idle();
+        host.main.pause().resume();
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle();

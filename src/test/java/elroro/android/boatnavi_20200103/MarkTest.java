@@ -135,6 +135,11 @@ public class MarkTest {
         assertEquals("アジ", text(dialog, R.id.textView10));
         assertEquals("12.5", text(dialog, R.id.textView12));
         assertEquals("泥", text(dialog, R.id.textView14));
+
+        host.main.pause();
+        K_MARK_Ary saved = new K_MARK_Ary();
+        saved.Load(new APP_DATA_FILE(host.data().DATA_PATH_Get().Path_Get()));
+        assertEquals(-1, saved.get(0).FSNG_AREA_ID_Get());
     }
 
     @Test
@@ -145,6 +150,12 @@ public class MarkTest {
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
         ActivityController<ACT_MARK_EDIT> edit = host.open(ACT_MARK_EDIT.class);
         ((EditText) edit.get().findViewById(R.id.id_Name)).setText("X");
+        EditText depth = edit.get().findViewById(R.id.editText2);
+        depth.setText("");
+        Host.clickText(edit.get(), "保存");
+        assertFalse(edit.get().isFinishing());
+        assertEquals("水深を数値で入力してください", depth.getError().toString());
+        assertEquals("P1", mark.Name_Get());
         Host.clickText(edit.get(), "キャンセル");
         host.back(edit);
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.Rect;
 import android.location.Location;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -174,7 +177,7 @@ public class RulesTest {
         maps.get(0).DispEnable_Set(true);
         maps.Load(files);
         maps.Load(files);
-        assertEquals(6, maps.get(42).m_ItemAry.size());
+        assertEquals(7, maps.get(42).m_ItemAry.size());
         assertTrue(maps.get(0).m_ItemAry.isEmpty());
 
         assertTrue(maps.Enable_List_Save(files));
@@ -184,5 +187,56 @@ public class RulesTest {
         assertTrue(again.get(42).DispEnable_Get());
         assertTrue(again.get(0).DispEnable_Get());
         assertFalse(again.get(1).DispEnable_Get());
+
+        areas.subList(10, areas.size()).clear();
+        K_AREA_MAP_Ary fewer = new K_AREA_MAP_Ary();
+        fewer.Create(areas);
+        fewer.Enable_List_Load(files);
+        assertTrue(fewer.get(0).DispEnable_Get());
+    }
+
+    @Test
+    public void stoppingATrackThatWasClearedAwayStopsNothing() {
+        K_TRACKING tracking = new K_TRACKING();
+        tracking.Start(null);
+        tracking.Save_Clear(folder("tracks"));
+        tracking.Stop(null);
+        assertFalse(tracking.Enable_Get());
+        assertTrue(tracking.TRCK_Ary_Get().isEmpty());
+    }
+
+    @Test
+    public void segmentsCrossAtOnePointAndParallelOnesNowhere() {
+        MT_LINE east = new MT_LINE();
+        east.SetUp(new LatLng(35.0, 139.0), new LatLng(35.0, 139.2));
+        MT_LINE north = new MT_LINE();
+        north.SetUp(new LatLng(34.9, 139.1), new LatLng(35.1, 139.1));
+        MT_POINT cross = east.Xross_Point_Calc(north);
+        assertEquals(139.1, cross.m_X, 1e-9);
+        assertEquals(35.0, cross.m_Y, 1e-9);
+
+        MT_LINE along = new MT_LINE();
+        along.SetUp(new LatLng(35.0, 139.1), new LatLng(35.0, 139.3));
+        assertNull(east.Xross_Point_Calc(along));
+    }
+
+    @Test
+    public void aPathSkipsAPointOnlyWhenItIsCloseToTheLastPointOfThePath() {
+        Host host = Host.started();
+        LatLng centre = host.map.getCameraPosition().target;
+        MAP_CANVS canvas = new MAP_CANVS();
+        canvas.SetUp(new Canvas(), host.map.getProjection(), centre, new Rect(0, 0, 100, 100), 1000, 1000);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        Path path = new Path() {
+            @Override
+            public void lineTo(float x, float y) {
+                lines.add(x + "," + y);
+            }
+        };
+        canvas.Path_Move_To(path, new K_G_POINT(centre.latitude, centre.longitude));
+        canvas.Path_Line_To(path, new K_G_POINT(centre.latitude + 1e-7, centre.longitude), 4);
+        LatLng corner = host.map.getProjection().getVisibleRegion().farLeft;
+        canvas.Path_Line_To(path, new K_G_POINT(corner.latitude, corner.longitude), 4);
+        assertEquals(java.util.List.of("0.0,0.0"), lines);
     }
 }

@@ -124,8 +124,8 @@ public class TrackTest {
     public void editOneTrackChangesItsNameAndAreaAndCancelChangesNothing() {
         Host host = withTrack();
         ActivityController<ACT_TRAK_EDIT> list = trackList(host);
-        Activity screen = list.get();
-        pick(screen, 0);
+        pick(list.get(), 0);
+        Activity screen = list.recreate().get();
 
         Host.clickText(screen, "編集");
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
