@@ -227,11 +227,17 @@ public class ACT_MARK_EDIT extends Activity {
 
     //保存
     public void on_Cmd_Save(View ex_View){
-        //水深が数値でなければ、どの項目も書き換えずに画面に留まる
+        //緯度・経度・水深が読めなければ、どの項目も書き換えずに画面に留まる
+        EditText    check = null;
         try {
-            Float.parseFloat(((EditText) findViewById(R.id.editText2)).getText().toString());
-        } catch (NumberFormatException e) {
-            ((EditText) findViewById(R.id.editText2)).setError(getString(R.string.r_STR_DEPTH_NOT_NUMBER));
+            check = (EditText) findViewById(R.id.id_Edit_Lati);
+            LogiLati.Convert(check.getText().toString(), m_MainData.OPTIONS_LatiFormat_Get());
+            check = (EditText) findViewById(R.id.id_Edit_Logi);
+            LogiLati.Convert(check.getText().toString(), m_MainData.OPTIONS_LatiFormat_Get());
+            check = (EditText) findViewById(R.id.editText2);
+            Float.parseFloat(check.getText().toString());
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            check.setError(getString(R.string.r_STR_NOT_NUMBER));
             return;
         }
 
@@ -254,7 +260,7 @@ public class ACT_MARK_EDIT extends Activity {
             //表示用は文字列なので数値変換
             lati = LogiLati.Convert(((EditText) findViewById(R.id.id_Edit_Lati)).getText().toString(), latiFormat);
             // Both texts are parsed with the current display format, the same one used to fill
-            // them in onCreate.
+            // them in onCreate, and were checked to be readable at the top of this method.
             logi = LogiLati.Convert(((EditText) findViewById(R.id.id_Edit_Logi)).getText().toString(), latiFormat);
 
             m_Mark.K_G_POINT_Get().Set(lati, logi); //座標をセット

@@ -154,7 +154,11 @@ public class MarkTest {
         depth.setText("");
         Host.clickText(edit.get(), "保存");
         assertFalse(edit.get().isFinishing());
-        assertEquals("水深を数値で入力してください", depth.getError().toString());
+        assertEquals("数値で入力してください", depth.getError().toString());
+        EditText lati = edit.get().findViewById(R.id.id_Edit_Lati);
+        lati.setText("");
+        Host.clickText(edit.get(), "保存");
+        assertEquals("数値で入力してください", lati.getError().toString());
         assertEquals("P1", mark.Name_Get());
         Host.clickText(edit.get(), "キャンセル");
         host.back(edit);
