@@ -206,10 +206,10 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 	@Override
 	protected void onActivityResult( int ex_requestCode, int ex_resultCode, Intent ex_Intent )
 	{
-		// -1 is RESULT_OK. The edit screen has already changed the shared track object, so only
-		// the display and the saved file need updating.
+		// The edit screen has already changed the shared track object, so only the display and
+		// the saved file need updating.
 		if (		7 == ex_requestCode 
-				&& -1 == ex_resultCode ) {
+				&& RESULT_OK == ex_resultCode ) {
 			//	編集結果を反映する・・・画面更新	//
 			DispItem();
 			//	トラッキングのファイルを更新	//

@@ -1,5 +1,7 @@
 package elroro.android.boatnavi_20200103;
 
+import android.location.Location;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
@@ -36,7 +38,7 @@ public class BoatNAVI_OPTIONS {
     m_ZoomLevel_Track   = new K_OPT_DISP_ZOOMLEVEL( 13 , 22 );
     m_ZoomLevel_FishArea= new K_OPT_DISP_ZOOMLEVEL( 10 , 16 );
     m_ZoomLevel_AreaMap     = new K_OPT_DISP_ZOOMLEVEL( 12 , 22 );
-    m_LatDisp_Format = 2;
+    m_LatDisp_Format = Location.FORMAT_SECONDS;
     m_AreaDisp = 1;
     m_BoatSize = 20;
 
@@ -45,7 +47,7 @@ public class BoatNAVI_OPTIONS {
   //############################################################
   private void Init(){
     // Only the lat/long format is reset here. Every other field keeps its current value.
-    m_LatDisp_Format = 2;
+    m_LatDisp_Format = Location.FORMAT_SECONDS;
   }
 
   //############################################################
@@ -157,7 +159,8 @@ public class BoatNAVI_OPTIONS {
     FileInputStream In_FileData;
     DataInputStream In_File;
 
-    // Runs before the file is opened, so the format is reset to 2 even when no file exists.
+    // Runs before the file is opened, so the format is reset to FORMAT_SECONDS even when no file
+    // exists.
     Init(); //******************************************※※※
 
     In_FileData = ex_SD_File.NEW_FILE_Load( st_OptionsFileName );

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.location.Location;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +62,13 @@ public class DLG_OPTION_LAT_FORMAT implements DialogInterface.OnClickListener, R
 		// m_SelType keeps that value until the user picks one.
 		switch(Sel_No)
 		{
-		case 0:
+		case Location.FORMAT_DEGREES:
 			m_TypeSel.check(R.id.radio0);
 			break;
-		case 1:
+		case Location.FORMAT_MINUTES:
 			m_TypeSel.check(R.id.radio1);
 			break;
-		case 2:
+		case Location.FORMAT_SECONDS:
 			m_TypeSel.check(R.id.radio2);
 			break;
 		}
@@ -90,13 +91,13 @@ public class DLG_OPTION_LAT_FORMAT implements DialogInterface.OnClickListener, R
 		switch(ex_ID)
 		{
 		case R.id.radio0:
-			m_SelType = 0;
+			m_SelType = Location.FORMAT_DEGREES;
 			break;
 		case R.id.radio1:
-			m_SelType = 1;
+			m_SelType = Location.FORMAT_MINUTES;
 			break;
 		case R.id.radio2:
-			m_SelType = 2;
+			m_SelType = Location.FORMAT_SECONDS;
 			break;
 		}
 	}

@@ -57,7 +57,7 @@ public class D_ITEM_LIMIT_LINE extends D_ITEM
     //戻り値            :なし
     //==============================================================================
     public D_ITEM_LIMIT_LINE()
-    {   super( 1005 );
+    {   super( eITEM_ID_LIMIT_LINE );
         m_PntGeo    = new K_G_POINT[2]      ;
         m_PntVew    = new Point[2]          ;
         m_PntGeo[0] = new K_G_POINT()       ;

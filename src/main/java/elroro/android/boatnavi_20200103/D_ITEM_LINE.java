@@ -27,7 +27,7 @@ public class D_ITEM_LINE extends D_ITEM
     //戻り値            :なし
     //==============================================================================
     public D_ITEM_LINE()
-    {   super( 1001 );
+    {   super( eITEM_ID_LINE );
         m_PntGeo    = new K_G_POINT[2]  ;
         m_PntVew    = new Point[2]      ;
         m_PntGeo[0] = new K_G_POINT()   ;

@@ -36,7 +36,7 @@ public class D_ITEM_PROHIBIT extends D_ITEM_REGION
     //戻り値            :なし
     //==============================================================================
     D_ITEM_PROHIBIT()
-    {   super( 1004 );
+    {   super( eITEM_ID_PROHIBIT );
 
         m_Name       = new String( "(名称未設定)" );   //名称
         m_PolygonObj = null ;

@@ -23,7 +23,7 @@ public class D_ITEM_REGION extends D_ITEM
     //戻り値            :なし
     //==============================================================================
     private D_ITEM_REGION()
-    {   super( 0 );
+    {   super( eITEM_ID_none );
         // This constructor is private, so subclasses go through D_ITEM_REGION(int), which
         // allocates the point array; this one leaves it null.
         m_PntGeo_Ary = null ;

@@ -31,7 +31,7 @@ public class D_ITEM_SEABED_ROCKY extends D_ITEM_REGION
     //戻り値            :なし
     //==============================================================================
     public D_ITEM_SEABED_ROCKY()
-    {   super( 1003 )                                      ;
+    {   super( eITEM_ID_SEABED_ROCKY )                                      ;
         // The polygon exists only between MAP_ITEM_Create and MAP_ITEM_Destroy, and every map
         // method here checks it for null.
         m_PolygonObj      = null                           ;

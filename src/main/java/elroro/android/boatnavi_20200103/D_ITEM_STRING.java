@@ -30,7 +30,7 @@ class D_ITEM_STRING	extends D_ITEM
 	//--------------------------------------------------
 	public D_ITEM_STRING()
 	{
-		super(1006);
+		super(eITEM_ID_STRING);
 
 		m_Col_Fr	= Color.argb( 255, 0, 0, 0 );							//　前景色
 		m_Col_Bk	= Color.argb( 255, 232, 232, 232);						//　背景色

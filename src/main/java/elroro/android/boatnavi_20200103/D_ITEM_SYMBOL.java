@@ -41,7 +41,7 @@ class D_ITEM_SYMBOL	extends D_ITEM
 	//--------------------------------------------------
 	public D_ITEM_SYMBOL()
 	{
-		super(1007);
+		super(eITEM_ID_SYMBOL);
 
 		m_Col_Fr	= Color.argb( 255, 0, 0, 0 );			//　前景色
 		m_Col_Bk	= Color.argb( 255, 232, 232, 232);		//　背景色

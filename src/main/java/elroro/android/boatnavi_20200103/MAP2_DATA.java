@@ -1,5 +1,6 @@
 package elroro.android.boatnavi_20200103;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -588,8 +589,7 @@ public void f_AREA_MAP_SELECT(int ex_RequestCode)
 //------------------------------------------------------------------------------
 void AREA_MAP_SELECT_Finished(int ex_ResultCode)
 {
-	// -1 = OK
-	if ( -1 != ex_ResultCode)
+	if ( Activity.RESULT_OK != ex_ResultCode)
 		return;
 
 	m_AreaMap_Ary.Load(m_DataFile);
@@ -723,13 +723,12 @@ public void	MARK_Edit_Set(int ID)
 
 	android.content.Intent	intent =new android.content.Intent(this.m_AppContext, ACT_MARK_EDIT.class);
 
-	this.m_AcvContext.startActivityForResult(intent,2020);
+	this.m_AcvContext.startActivityForResult(intent,MapsActivity.RQST_MARKER_EDIT);
 }
 //------------------------------------------------------------------------------
 void	MARKER_EDIT_Finished(int ResultCode)
 {
-	// -1 = OK		0 = キャンセル
-	if ( -1 != ResultCode)
+	if ( Activity.RESULT_OK != ResultCode)
 		return;
 
 	m_MarkEdit_Cur.MAP_ITEM_Create(m_GoogleMap);
@@ -793,7 +792,7 @@ private void AreaMap_Import(K_AREA_MAP_PACKAGE ex_Package)
 	Context		PackageContext=null;
 	String		tmpName=ex_Package.Name_Get();
 	
-	try { PackageContext =m_AppContext. createPackageContext(tmpName, 4); }
+	try { PackageContext =m_AppContext. createPackageContext(tmpName, Context.CONTEXT_RESTRICTED); }
 	catch (PackageManager.NameNotFoundException e)
 	{
 		android.util.Log.d("\t★★MAP2_DATA","AreaMap_Import() ★他アプリコンテキストに失敗しました(vv;)   パッケージ = " + tmpName);

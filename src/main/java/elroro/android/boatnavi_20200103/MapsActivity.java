@@ -540,10 +540,10 @@ public class MapsActivity extends FragmentActivity
     public void on_Cmd_Point( View ex_View )
     {
         // 正常に処理完了した機能にはピポッ音を添える
-        if (null == m_ToneGenerator) m_ToneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, 100);
+        if (null == m_ToneGenerator) m_ToneGenerator = new ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME);
         // 前回の音が鳴っていれば止めてから鳴らし、音は最後まで鳴らす
         m_ToneGenerator.stopTone();
-        m_ToneGenerator.startTone(97);
+        m_ToneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT);
         m_MainData.f_Cmd_POINT_Add();
 
         // Saves the marks right after the point is added.
