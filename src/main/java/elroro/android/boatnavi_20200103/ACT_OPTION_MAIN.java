@@ -117,36 +117,36 @@ public class ACT_OPTION_MAIN extends Activity implements AdapterView.OnItemClick
     private void f_OPTION_Data() {
         // The dialog is held only in a local. It gets this activity and the shared main data
         // through Init before Show is called.
-        final DLG_OPTION_DATA m_dlg = new DLG_OPTION_DATA();
+        final DLG_OPTION_DATA dlg = new DLG_OPTION_DATA();
 
         //オプションデータフォルダ設定呼び出し
-        m_dlg.Init(this, m_MainData);
+        dlg.Init(this, m_MainData);
 
         //表示
-        m_dlg.Show();
+        dlg.Show();
     }
 
     //緯度表示フォーマット設定呼び出し
     private void f_OPTION_LatFormat() {
-        final DLG_OPTION_LAT_FORMAT m_dlg = new DLG_OPTION_LAT_FORMAT();
+        final DLG_OPTION_LAT_FORMAT dlg = new DLG_OPTION_LAT_FORMAT();
 
         //オプション緯度表示フォーマット設定呼び出し
-        m_dlg.Init(this, m_MainData);
+        dlg.Init(this, m_MainData);
 
         //表示
-        m_dlg.Show();
+        dlg.Show();
     }
 
         //地図エリア表示
         private void f_OPTION_DispArea(){
             // Same Init-then-Show order as the other option dialogs.
-            final DLG_OPTION_AREA_ENABLE m_dlg = new DLG_OPTION_AREA_ENABLE();
+            final DLG_OPTION_AREA_ENABLE dlg = new DLG_OPTION_AREA_ENABLE();
 
             //オプション地図エリア表示呼び出し
-            m_dlg.Init(this, m_MainData);
+            dlg.Init(this, m_MainData);
 
             //表示
-            m_dlg.Show();
+            dlg.Show();
         }
 
     //ズームレベル設定
@@ -159,13 +159,13 @@ public class ACT_OPTION_MAIN extends Activity implements AdapterView.OnItemClick
 
     //ボートサイズの設定
     private void f_OPTION_BoatSize(){
-        final DLG_OPTION_BOAT_SIZE m_dlg = new DLG_OPTION_BOAT_SIZE();
+        final DLG_OPTION_BOAT_SIZE dlg = new DLG_OPTION_BOAT_SIZE();
 
         //オプションボートサイズ設定
-        m_dlg.Init(this, m_MainData);
+        dlg.Init(this, m_MainData);
 
         //表示
-        m_dlg.Show();
+        dlg.Show();
     }
 
     //フォントサイズ設定

@@ -9,28 +9,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Pairs an image resource with a label at the same index. The count comes from flags, so
- * countryNames must be at least as long.
+ * Pairs an image resource with a label at the same index. The count comes from icons, so
+ * labels must be at least as long.
  */
 class ADPT_SYM_FIGR extends BaseAdapter{
 	Context	 context;
-	int[	 ] flags;
-	String[] countryNames;
+	int[	 ] icons;
+	String[] labels;
 	LayoutInflater inflter;
 
 	public ADPT_SYM_FIGR( Context applicationContext	,
-					 int[		 ]	 ex_flags		,
-					 String[ ]	ex_countryNames	)
+					 int[		 ]	 ex_icons		,
+					 String[ ]	ex_labels	)
 	{
 		context			 = applicationContext;
-		flags				 = ex_flags;
-		countryNames	 = ex_countryNames;
+		icons				 = ex_icons;
+		labels	 = ex_labels;
 		inflter			 = (LayoutInflater.from( applicationContext ));
 	}
 
 	@Override
 	public int getCount() {
-	   return flags.length;
+	   return icons.length;
 	}
 
 	@Override
@@ -50,8 +50,8 @@ class ADPT_SYM_FIGR extends BaseAdapter{
 	   view = inflter.inflate(R.layout.spn_cst_items, null);
 	   ImageView	 icon	 = (ImageView) view.findViewById(R.id.imageView);
 	   TextView	 names = (TextView) view.findViewById(R.id.textView);
-	   icon		 .setImageResource(flags[i]);
-	   names	 .setText(countryNames[i]);
+	   icon		 .setImageResource(icons[i]);
+	   names	 .setText(labels[i]);
 	   return view;
 	}
 

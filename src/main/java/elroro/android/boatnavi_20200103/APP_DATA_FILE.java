@@ -35,7 +35,7 @@ public class APP_DATA_FILE
 
 	public FileOutputStream NEW_FILE_Save( String ex_FileName )
 	{
-		FileOutputStream m_StrmOut;
+		FileOutputStream strmOut;
 		m_FullPath = m_PathApp;
 		m_FullPath += "/";
 		m_FullPath += ex_FileName;
@@ -43,25 +43,25 @@ public class APP_DATA_FILE
 		try {
 			// false truncates any existing file. The result is null on failure, and the caller
 			// owns and closes the stream.
-			m_StrmOut				= new FileOutputStream( m_FullPath, false );
+			strmOut				= new FileOutputStream( m_FullPath, false );
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.d("★APP_DATA_FILE", "×保管用　作成に失敗しました" + ex_FileName );
-			m_StrmOut	 = null;
+			strmOut	 = null;
 		}
-		return m_StrmOut;
+		return strmOut;
 	}
 
 	public FileInputStream NEW_FILE_Load( String ex_FileName )
 	{
-		FileInputStream		m_StrmInp;
-		String m_FullPath;
-		m_FullPath = m_PathApp;
-		m_FullPath += "/";
-		m_FullPath += ex_FileName;
+		FileInputStream		strmInp;
+		String fullPath;
+		fullPath = m_PathApp;
+		fullPath += "/";
+		fullPath += ex_FileName;
 		//	存在チェック	 //
 		{
-			File cls_File = new File(m_FullPath);
+			File cls_File = new File(fullPath);
 			// A missing file returns null without logging, just like an open failure.
 			if ( !cls_File.exists() ) {
 				return null;
@@ -69,12 +69,12 @@ public class APP_DATA_FILE
 		}
 
 		try {
-			m_StrmInp				= new FileInputStream( m_FullPath );
+			strmInp				= new FileInputStream( fullPath );
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.d("★APP_DATA_FILE", "×読み込み用　作成に失敗しました" + ex_FileName );
-			m_StrmInp	 = null;
+			strmInp	 = null;
 		}
-		return m_StrmInp;
+		return strmInp;
 	}
 }

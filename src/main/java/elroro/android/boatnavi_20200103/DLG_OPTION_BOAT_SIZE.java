@@ -48,17 +48,17 @@ public class DLG_OPTION_BOAT_SIZE implements
     m_Dlg.setIcon( draw );
     m_Dlg.setTitle( R.string.r_STR_OPT_BOAT_DISP_SIZE_TITLE );
 
-    SeekBar m_SeekBar;
-    m_SeekBar = ( SeekBar )m_Layout.findViewById( R.id.seekBar1 );
+    SeekBar seekBar;
+    seekBar = ( SeekBar )m_Layout.findViewById( R.id.seekBar1 );
 
     m_SizeNow = ex_MainData.OPTIONS_Get().BoatSize_Get();
 
-    m_SeekBar.setMax( 40 );
+    seekBar.setMax( 40 );
     // A stored size outside 10..50 is clamped on the bar, but m_SizeNow keeps the stored value
     // until the bar moves.
-    m_SeekBar.setProgress( m_SizeNow - 10 );
+    seekBar.setProgress( m_SizeNow - 10 );
     // Attached after setProgress, so the initial position does not overwrite m_SizeNow.
-    m_SeekBar.setOnSeekBarChangeListener(this);
+    seekBar.setOnSeekBarChangeListener(this);
   }
 
   //******************************************************************

@@ -224,16 +224,16 @@ public class D_ITEM_DEPTH_LINE extends D_ITEM
 		Margin.top += 20;
 		Margin.left += 20;
 		
-		// Despite its name, m_Y_Max tracks the smallest x seen. Starting at the right edge lets
+		// Min_X tracks the smallest x seen. Starting at the right edge lets
 		// any point within the margins qualify, so the label lands on the leftmost point inside
 		// the canvas less 20 px at top and left.
-		float m_Y_Max = (float)ex_MapCnvs.Rect_Get().right;
+		float Min_X = (float)ex_MapCnvs.Rect_Get().right;
 		
 		Point Pnt_0 = ex_MapCnvs.Move_To(m_PntGeo_Ary.get(0));
 		
 		if(Pnt_0.y < Margin.bottom && Pnt_0.y > Margin.top && Pnt_0.x > Margin.left)
 		{
-			m_Y_Max = Pnt_0.x;
+			Min_X = Pnt_0.x;
 			Indx = 0;
 		}
 		
@@ -244,9 +244,9 @@ public class D_ITEM_DEPTH_LINE extends D_ITEM
 			
 			Point Ln_XY = ex_MapCnvs.CurPoint_Get();
 			if(Ln_XY.y < Margin.bottom && Ln_XY.y > Margin.top && Ln_XY.x > Margin.left
-					&& m_Y_Max > Ln_XY.x)
+					&& Min_X > Ln_XY.x)
 			{
-				m_Y_Max = Ln_XY.x;
+				Min_X = Ln_XY.x;
 				Indx = ii;
 			}
 		}

@@ -126,9 +126,9 @@ public class D_ITEM_PROHIBIT extends D_ITEM_REGION
 
         int     size = m_PntGeo_Ary.size()  ;
         for (int i = 0; i < size; i++)
-        {   K_G_POINT m_PntGeo      = m_PntGeo_Ary.get( i );
+        {   K_G_POINT pntGeo      = m_PntGeo_Ary.get( i );
 
-            polygonOpt.add( m_PntGeo.GeoPoint_Get() )   ;
+            polygonOpt.add( pntGeo.GeoPoint_Get() )   ;
         }
 
         //---- Polygon 表示

@@ -308,9 +308,9 @@ class K_AREA_MAP_Ary    extends ArrayList<K_AREA_MAP>   {
             for( int i = 0;  i < ary_size && i < size();  i++ )    {
 
                 dis.readInt() ;  // 保存時のインデックス（読み捨て）
-              K_AREA_MAP   p_Mark = get( i ) ;
+              K_AREA_MAP   area = get( i ) ;
 
-              p_Mark.Load( dis ) ;
+              area.Load( dis ) ;
 
             }
 

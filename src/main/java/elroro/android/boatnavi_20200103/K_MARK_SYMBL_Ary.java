@@ -43,13 +43,13 @@ public class K_MARK_SYMBL_Ary extends ArrayList<K_MARK_SYMBL>
         // mark's symbol index.
         clear();
 
-        Resources ex_AppResource = ex_AppContext.getResources();
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_SQUARE_1 ) ) );
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_X_MARK ) ) );
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_CIRCLE_1 ) ) );
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_DANGER_1 ) ) );
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_ROCKS_1 ) ) );
-        add( new K_MARK_SYMBL( ex_AppResource.getString( R.string.r_STR_SYM_AWASH ) ) );
+        Resources res = ex_AppContext.getResources();
+        add( new K_MARK_SYMBL( res.getString( R.string.r_STR_SYM_SQUARE_1 ) ) );
+        add( new K_MARK_SYMBL( res.getString( R.string.r_STR_SYM_X_MARK ) ) );
+        add( new K_MARK_SYMBL( res.getString( R.string.r_STR_SYM_CIRCLE_1 ) ) );
+        add( new K_MARK_SYMBL( res.getString( R.string.r_STR_SYM_DANGER_1 ) ) );
+        add( new K_MARK_SYMBL( res.getString( R.string.r_STR_SYM_ROCKS_1 ) ) );
+        add( new K_MARK_SYMBL( res.getString( R.string.r_STR_SYM_AWASH ) ) );
     }
 
 } // class end

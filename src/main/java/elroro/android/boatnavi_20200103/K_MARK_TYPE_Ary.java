@@ -36,13 +36,13 @@ public class K_MARK_TYPE_Ary extends ArrayList<String>
         // Cleared first so that calling TestLoad twice still leaves six names, not twelve.
         clear();
 
-        Resources ex_AppResource = ex_AppContext.getResources();
-        add( ex_AppResource.getString( R.string.r_STR_MARK_TYPE_NAME_GENERAL ) );
-        add( ex_AppResource.getString( R.string.r_STR_MARK_TYPE_NAME_FISH ) );
-        add( ex_AppResource.getString( R.string.r_STR_MARK_TYPE_NAME_SEAWEED ) );
-        add( ex_AppResource.getString( R.string.r_STR_MARK_TYPE_NAME_FISHREEF ) );
-        add( ex_AppResource.getString( R.string.r_STR_MARK_TYPE_NAME_BOUY ) );
-        add( ex_AppResource.getString( R.string.r_STR_MARK_TYPE_NAME_DANGER ) );
+        Resources res = ex_AppContext.getResources();
+        add( res.getString( R.string.r_STR_MARK_TYPE_NAME_GENERAL ) );
+        add( res.getString( R.string.r_STR_MARK_TYPE_NAME_FISH ) );
+        add( res.getString( R.string.r_STR_MARK_TYPE_NAME_SEAWEED ) );
+        add( res.getString( R.string.r_STR_MARK_TYPE_NAME_FISHREEF ) );
+        add( res.getString( R.string.r_STR_MARK_TYPE_NAME_BOUY ) );
+        add( res.getString( R.string.r_STR_MARK_TYPE_NAME_DANGER ) );
     }
 
 } // class end

@@ -37,10 +37,10 @@ public class K_TRACKING {
 	 * Marks the data dirty so the imported tracks reach the file on the next Save.
 	 */
 	int	Import(K_TRACKING ex_Ary){
-		int	sv_DrawCount;
-		sv_DrawCount	= m_TrckAry.Import(ex_Ary.m_TrckAry);
+		int	sv_Imported;
+		sv_Imported	= m_TrckAry.Import(ex_Ary.m_TrckAry);
 		m_NeadSave		= true;
-		return( sv_DrawCount );
+		return( sv_Imported );
 	}
 	
 	public void FishingAreaID_Set(int ex_ID){

@@ -38,12 +38,12 @@ public class K_TRCK_Ary extends ArrayList<K_TRCK> {
         return Cnt;
     }
 
-    boolean Search_Same(K_TRCK ex_ImpMark){
+    boolean Search_Same(K_TRCK ex_ImpTrck){
         int w_Size = this.size();
 
         for(int i = 0; i< w_Size; i++ ){
             K_TRCK w_TRACK = get(i) ;
-            boolean ret = w_TRACK.Is_Same(ex_ImpMark);
+            boolean ret = w_TRACK.Is_Same(ex_ImpTrck);
 
             if ( true == ret){
                 return true;

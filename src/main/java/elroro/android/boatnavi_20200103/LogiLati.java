@@ -41,24 +41,24 @@ public class LogiLati {
      * unknown format ID returns 0. Example: "S:35:30" with FORMAT_MINUTES becomes "-35:30", giving
      * -35 - 0.5 = -35.5.
      */
-    public static double Convert(String ex_Str_Logi,int ex_FormatID) {
+    public static double Convert(String ex_Str,int ex_FormatID) {
         double  w_Deg = 0 ;
-        String ex_Str = Str_Normarize(ex_Str_Logi);
-        double d1,d2,distance;
+        String w_Str = Str_Normarize(ex_Str);
+        double d1,d2,d3;
 
         switch(ex_FormatID) {
             case Location.FORMAT_DEGREES: {
-                w_Deg = Double.valueOf(ex_Str);
+                w_Deg = Double.valueOf(w_Str);
                 break;
             }
             case Location.FORMAT_MINUTES: {
-                String[] w_Strings = ex_Str.split(":");
+                String[] w_Strings = w_Str.split(":");
 
                 d1 = Double.valueOf(w_Strings[0]);
                 d2 = Double.valueOf(w_Strings[1]) / 60;
 
                 // "-0:..." は d1 が -0.0 になるため、符号は文字列からも判定
-                if( d1 < 0 || ex_Str.trim().startsWith("-") ){
+                if( d1 < 0 || w_Str.trim().startsWith("-") ){
                     d2 = -d2 ;
                 }
 
@@ -66,25 +66,25 @@ public class LogiLati {
                 break;
             }
             case Location.FORMAT_SECONDS: {
-                String [] w_Strings = ex_Str.split(":");
+                String [] w_Strings = w_Str.split(":");
 
                 d1 = Double.valueOf(w_Strings[0]);
                 d2 = Double.valueOf(w_Strings[1]) / 60;
 
                 // The sign applies to every part, e.g. "-0:30:36" gives -0.5 - 0.01 = -0.51.
-                boolean w_Neg = d1 < 0 || ex_Str.trim().startsWith("-");
+                boolean w_Neg = d1 < 0 || w_Str.trim().startsWith("-");
 
                 if( w_Neg ){
                     d2 = -d2 ;
                 }
 
-                distance = Double.valueOf(w_Strings[2]) / 3600;
+                d3 = Double.valueOf(w_Strings[2]) / 3600;
 
                 if( w_Neg ){
-                    distance = -distance ;
+                    d3 = -d3 ;
                 }
 
-                w_Deg = d1 + d2 + distance ;
+                w_Deg = d1 + d2 + d3 ;
                 break;
             }
         }

@@ -413,8 +413,8 @@ public ClipboardManager		CLIP_BOARD_Get()
 //------------------------------------------------------------------------------
 public	Drawable		RES_Drawable_by_ID(int ResourceID)
 {
-	Drawable	dawn =AppCompatResources.getDrawable(this.m_AcvContext,ResourceID);
-	return (dawn);
+	Drawable	draw =AppCompatResources.getDrawable(this.m_AcvContext,ResourceID);
+	return (draw);
 }
 //------------------------------------------------------------------------------
 Resources			RESOURCE_Get()
@@ -1006,7 +1006,7 @@ void f_Cmd_NAVIGATION(boolean ExCmd)
 //	カーソル位置を目的地としてナビゲーションを開始する
 private void NAVIGATION_Start()
 {
-	boolean	m_Flag =false; 
+	boolean	Started =false; 
 
 	if ( true == this.m_AppStat.CursorMode_Get())
 	{
@@ -1019,10 +1019,10 @@ private void NAVIGATION_Start()
 				this.m_X_Cursor.TargetPoint_Get()) )
 		{
 			this.m_AppStat.NAVI_Mode_Set(true);
-			m_Flag = true ; 
+			Started = true ; 
 		}
 	}
-	m_ToolBar.NAVI_Set_force(m_Flag );
+	m_ToolBar.NAVI_Set_force(Started );
 }
 private	void NAVIGATION_Stop()
 {

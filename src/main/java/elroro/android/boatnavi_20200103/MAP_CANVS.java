@@ -226,10 +226,10 @@ public class MAP_CANVS {
     }
 
     //================================================================================ Line To ..., Ignore short Line
-    public void Line_To( final K_G_POINT ex_Pnt , final Paint ex_Paint , int ex_www )
+    public void Line_To( final K_G_POINT ex_Pnt , final Paint ex_Paint , int ex_MinStep )
     {
         Point ptNew = Point_by_K_G_POINT( ex_Pnt );
-        if( abs(ptNew.x,m_LastPnt.x) < ex_www && abs(ptNew.y,m_LastPnt.y) < ex_www )
+        if( abs(ptNew.x,m_LastPnt.x) < ex_MinStep && abs(ptNew.y,m_LastPnt.y) < ex_MinStep )
             return;
         m_Canvas.drawLine( m_LastPnt.x, m_LastPnt.y, ptNew.x, ptNew.y, ex_Paint );
         m_LastPnt = ptNew;
@@ -243,10 +243,10 @@ public class MAP_CANVS {
         m_LastPnt = ptNew;
     }
     //================================================================================ Path_Line_To ...
-    public void Path_Line_To( Path ex_Path , final K_G_POINT ex_Pnt, int ex_www )
+    public void Path_Line_To( Path ex_Path , final K_G_POINT ex_Pnt, int ex_MinStep )
     {
         Point ptNew = Point_by_K_G_POINT( ex_Pnt );
-        if( abs(ptNew.x,m_LastPnt.x) < ex_www && abs(ptNew.y,m_LastPnt.y) < ex_www )
+        if( abs(ptNew.x,m_LastPnt.x) < ex_MinStep && abs(ptNew.y,m_LastPnt.y) < ex_MinStep )
             return;
         ex_Path.lineTo( ptNew.x, ptNew.y );
         m_LastPnt = ptNew;

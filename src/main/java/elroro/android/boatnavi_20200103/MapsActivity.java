@@ -411,10 +411,8 @@ public class MapsActivity extends FragmentActivity
             MenuItem  mi_Zone    = mn_Disp.add  (0, cID_AREA_MAP, 5, R.string.r_STR_OPT_AREAMAP);
 
             SubMenu mn_Dsp_View = mn_Disp.addSubMenu(0, cID_VIEW_SUB, 6,R.string.r_STR_VIEW);
-                // mi_Dsp_Flat holds the cID_VIEW_PARS item and mi_Dsp_Pars holds the cID_VIEW_FLAT
-                // item, so the icons set below follow the item ids, not the variable names.
-                MenuItem  mi_Dsp_Flat= mn_Dsp_View.add(0, cID_VIEW_PARS, 7, R.string.r_STR_VIEW_PARS);
-                MenuItem  mi_Dsp_Pars= mn_Dsp_View.add(0, cID_VIEW_FLAT, 8, R.string.r_STR_VIEW_FLAT);
+                MenuItem  mi_Dsp_Pars= mn_Dsp_View.add(0, cID_VIEW_PARS, 7, R.string.r_STR_VIEW_PARS);
+                MenuItem  mi_Dsp_Flat= mn_Dsp_View.add(0, cID_VIEW_FLAT, 8, R.string.r_STR_VIEW_FLAT);
 
         // The options and tools entries are added to mn_Disp, not to the top menu, so they sit
         // inside the same submenu.
@@ -432,8 +430,8 @@ public class MapsActivity extends FragmentActivity
         mi_TrcStart.setIcon   (R.drawable.ic_mn_tracking_start);
         mi_TrcEnd.setIcon     (R.drawable.ic_mn_tracking_finish);
         mi_TrcEdit.setIcon    (R.drawable.ic_mn_tracking_edit);
-        mi_Dsp_Flat.setIcon     (R.drawable.ic_mn_disp_pars);
-        mi_Dsp_Pars.setIcon  (R.drawable.ic_mn_disp_flat);
+        mi_Dsp_Pars.setIcon     (R.drawable.ic_mn_disp_pars);
+        mi_Dsp_Flat.setIcon  (R.drawable.ic_mn_disp_flat);
 
         return true;
     }
