@@ -29,7 +29,7 @@ public class ACT_AREA_MAP_SELECT extends Activity implements DialogInterface.OnC
         this.setContentView(R.layout.act_area_map_select);
         this.setTitle(R.string.r_STR_AREA_MAP_SELECT);      //地図エリア選択
 
-        m_Trck              = (K_TRCK) null;
+        m_Trck              = null;
 
         //主要データ取得
         m_MainData = ((APP_BoatNAVI) this.getApplication()).MAIN_DATA_Get();

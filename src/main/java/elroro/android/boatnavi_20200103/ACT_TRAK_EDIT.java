@@ -114,8 +114,7 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 		//	釣り場エリア名	//
 		tv = (TextView) findViewById(R.id.textView8);
 		if (0 <= m_SelIndex) {
-			MAP2_DATA my_md = m_MainData;
-			K_FISING_AREA_Ary my_areas = my_md.FISING_AREA_Ary_Get();
+			K_FISING_AREA_Ary my_areas = m_MainData.FISING_AREA_Ary_Get();
 			int id = m_Trck.FSNG_AREA_ID_Get();
 			K_FISING_AREA my_area = my_areas.FISING_AREA_Get( id );
 			// An area id with no match, such as the -1 stored for "unregistered", shows the
@@ -133,8 +132,7 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 	public void onItemClick(AdapterView<?> ex_Parent, View ex_View, int ex_Pos, long ex_ID )
 	{
 		//	トラッキングリスト		//
-		MAP2_DATA my_md = m_MainData;
-		K_TRACKING trackings = my_md.TRACKING_Get();
+		K_TRACKING trackings = m_MainData.TRACKING_Get();
 		K_TRCK_Ary trcks = trackings.TRCK_Ary_Get();
 		// The clicked list position doubles as the track array index.
 		m_Trck	= trcks.get(ex_Pos);
@@ -146,8 +144,7 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 	private void Delete_Realize()
 	{
 		//	選択トラックを削除する		//
-		MAP2_DATA 	 my_md 		= m_MainData;
-		K_TRACKING	 trackings	= my_md.TRACKING_Get();
+		K_TRACKING	 trackings	= m_MainData.TRACKING_Get();
 		K_TRCK_Ary	 trcks		= trackings.TRCK_Ary_Get();
 		// Destructor runs while the track is still reachable at this index, and only then is it
 		// removed.
@@ -213,8 +210,7 @@ public class ACT_TRAK_EDIT extends Activity implements AdapterView.OnItemClickLi
 			//	編集結果を反映する・・・画面更新	//
 			DispItem();
 			//	トラッキングのファイルを更新	//
-			MAP2_DATA		my_md		 = m_MainData;
-			K_TRACKING		 trackings	 = my_md.TRACKING_Get();
+			K_TRACKING		 trackings	 = m_MainData.TRACKING_Get();
 			trackings	.Force_Save();
 		}
 	}

@@ -93,8 +93,7 @@ public class ACT_TRAK_EDIT_ONE extends Activity
 
 		K_FISING_AREA my_FSNG;
 		if ( 0 <= indx ) {
-			MAP2_DATA my_md = m_MainData;
-			K_FISING_AREA_Ary my_FSNGs = my_md.FISING_AREA_Ary_Get();
+			K_FISING_AREA_Ary my_FSNGs = m_MainData.FISING_AREA_Ary_Get();
 			my_FSNG = my_FSNGs.get(indx);
 			m_Trck	.FSNG_AREA_ID_Set( my_FSNG.ID_Get() );
 		}else{

@@ -227,7 +227,7 @@ public class D_ITEM_DEPTH_LINE extends D_ITEM
 		// Min_X tracks the smallest x seen. Starting at the right edge lets
 		// any point within the margins qualify, so the label lands on the leftmost point inside
 		// the canvas less 20 px at top and left.
-		float Min_X = (float)ex_MapCnvs.Rect_Get().right;
+		float Min_X = ex_MapCnvs.Rect_Get().right;
 		
 		Point Pnt_0 = ex_MapCnvs.Move_To(m_PntGeo_Ary.get(0));
 		

@@ -68,7 +68,7 @@ public class K_FIG_MARKER {
 	Bitmap Bitmap_Get( int Size, Paint Col ){
 		// Square bitmap. With an odd Size such as 21, RR is 10 and the shape uses 20 px. A symbol
 		// outside 0..3 leaves the bitmap transparent.
-		Bitmap bmp = Bitmap.createBitmap( (int)Size, (int)Size, Bitmap.Config.ARGB_8888);
+		Bitmap bmp = Bitmap.createBitmap( Size, Size, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas( bmp );
 		canvas.drawColor( Color.argb( 0, 0, 0, 0 ) );
 

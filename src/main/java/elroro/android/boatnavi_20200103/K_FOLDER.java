@@ -18,13 +18,8 @@ public class K_FOLDER
 		FileOutputStream p_WriteFile = null;
 		try {
 			p_WriteFile = new FileOutputStream(L_File_Temp);
-			int t_test = 20120220;
-			int result;
-			
-			result = t_test;
-			
 			// write(int) stores only the low-order byte of the value.
-			p_WriteFile.write(result);
+			p_WriteFile.write(20120220);
 			
 			p_WriteFile.flush();
 			p_WriteFile.close();

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.model.LatLng;
 public class K_LOCATION extends K_G_POINT {
 
     protected boolean   m_Enable = false;
-    float               m_Accuracy = (float)0.0;
+    float               m_Accuracy = 0.0f;
 
     //********************************************************************************
     //  指定メートル分 緯度方向にずらした位置
@@ -123,7 +123,7 @@ public class K_LOCATION extends K_G_POINT {
         super.Copy_From( ex );
 
         m_Enable = true;
-        m_Accuracy = (float)0.0;
+        m_Accuracy = 0.0f;
     }
 
     boolean     Enable_Get() { return( m_Enable ); }

@@ -74,7 +74,7 @@ public class K_MARK {
         m_FsngAreaID = -1;
         m_Point = new K_G_POINT();
 
-        m_Depth = (float)0.0;
+        m_Depth = 0.0f;
         m_BtmType = 0;
         m_FishID = 0;
         m_Comment = new String();
@@ -102,7 +102,7 @@ public class K_MARK {
         m_FsngAreaID = ex_FsngAreaID;
         m_Point = new K_G_POINT( ex_Pnt );
 
-        m_Depth = (float)0.0;
+        m_Depth = 0.0f;
         m_BtmType = 0;
         m_FishID = 0;
         m_Comment = new String();
@@ -133,7 +133,7 @@ public class K_MARK {
         m_Paint_Mk.setStyle( Paint.Style.STROKE );
         m_Paint_Mk.setColor( m_Col_Mrk_MP );
         m_Paint_Mk.setAntiAlias( true );
-        m_Paint_Mk.setStrokeWidth( (float)4.0 );
+        m_Paint_Mk.setStrokeWidth( 4.0f );
     }
 
     //****************************************************************************
@@ -190,7 +190,7 @@ public class K_MARK {
 
     String  Name_Get() { return( m_Name ); }
 
-    public int   PntType_Get() { return( (int)m_Type ); }
+    public int   PntType_Get() { return( m_Type ); }
     public void  PntType_Set( int ex_Type ) { m_Type = (short)ex_Type; }
 
     //****************************************************************************
@@ -206,7 +206,7 @@ public class K_MARK {
     public float Depth_Get() { return( m_Depth ); }
     public void  Depth_Set( float ex_Depath ) { m_Depth = ex_Depath; }
 
-    public int   BotmType_Get() { return( (int)m_BtmType ); }
+    public int   BotmType_Get() { return( m_BtmType ); }
     public void  BotmType_Set( int ex_BtmType ) { m_BtmType = (short)ex_BtmType; }
 
     //****************************************************************************
@@ -312,7 +312,7 @@ public class K_MARK {
 
         // m_X_Pos was set by Bitmap_Get above, so the symbol center, not the bitmap's left edge,
         // sits on the position. 0.5 centers it vertically.
-        m_Marker.setAnchor( m_X_Pos, (float)0.5 );
+        m_Marker.setAnchor( m_X_Pos, 0.5f );
     }
 
 
@@ -420,9 +420,7 @@ public class K_MARK {
             long milliseconds = ex_File.readLong();
             m_DateTime.set( milliseconds );
 
-            String  tmp_name = ex_File.readUTF();
-            m_Name = null;
-            m_Name = new String( tmp_name );
+            m_Name = ex_File.readUTF();
 
             m_FsngAreaID = ex_File.readInt();
             // Negative area IDs are read back as -1, not in a fishing area.
@@ -438,13 +436,10 @@ public class K_MARK {
 
             m_BtmType = ex_File.readShort();
             m_FishID = ex_File.readShort();
-            String  tmp_comment = ex_File.readUTF();
-            m_Comment = null;
-            m_Comment = new String( tmp_comment );
+            m_Comment = ex_File.readUTF();
             m_Ktgry = ex_File.readShort();
 
-            String  fish_name = ex_File.readUTF();
-            m_FishName = fish_name;
+            m_FishName = ex_File.readUTF();
 
             m_Symbol = ex_File.readInt();
 

@@ -176,7 +176,7 @@ public class K_MARK_Ary extends ArrayList<K_MARK>{
             }
         }
 
-        return( (K_MARK)null );
+        return( null );
     }
 
     //****************************************************************************
@@ -346,7 +346,7 @@ public class K_MARK_Ary extends ArrayList<K_MARK>{
 
             K_MARK      pntr;
 
-            LatLng  ini_ltlng = new LatLng( (double)0.0, (double)0.0 );
+            LatLng  ini_ltlng = new LatLng( 0.0, 0.0 );
 
             for ( int cntr = 0; cntr < point_cnt; cntr ++ ) {
 

@@ -204,7 +204,7 @@ public class K_NAVIGATION
 	String Distance_String_Get()
 	{
 		// Locale.US keeps a dot as the decimal separator: 1234.56 m gives " 1234.6[m]".
-		String    strDistVal = String.format( Locale.US, " %.1f[m]", (double)m_Distance );
+		String    strDistVal = String.format( Locale.US, " %.1f[m]", m_Distance );
 		return ( m_StrDistance + strDistVal );
 	}
 	//	現在地からターゲットまでの距離算出
@@ -259,7 +259,7 @@ public class K_NAVIGATION
 		}
 
 		// 距離 文字列取得
-		String    strDistVal = String.format( Locale.US, " %.1f[m]", (double)Distance_Get() );
+		String    strDistVal = String.format( Locale.US, " %.1f[m]", Distance_Get() );
 		String    strDist = m_StrDistance + strDistVal;
 		
 		ex_MapCnvs.K_PAINT_TXT_Set( m_PNT_Dist );
@@ -283,12 +283,12 @@ public class K_NAVIGATION
 		//	背景用
 		K_G_POINT	eTargetPnt = m_AppStat.Target_Get();
 		// White 4 px marker first, then the red 2 px one over it, which gives an outlined marker.
-		ex_MapCnvs.Draw_Marker_2( eTargetPnt, (float)ex_R, ptr );
+		ex_MapCnvs.Draw_Marker_2( eTargetPnt, ex_R, ptr );
 
 		//	前面用
 	    ptr.setStrokeWidth( 2f );
 	    ptr.setColor( Color.argb( 255, 255, 0, 0 ) );
-		ex_MapCnvs.Draw_Marker_2( m_AppStat.Target_Get(), (float)ex_R, ptr );
+		ex_MapCnvs.Draw_Marker_2( m_AppStat.Target_Get(), ex_R, ptr );
 	}
 
 	float Distance_Get()    {

@@ -19,14 +19,13 @@ public class K_PAINT extends Paint
                 ex_File.writeInt( getColor() );
 
                 //    線幅 保存
-                ex_File.writeFloat( (float)getStrokeWidth() );
+                ex_File.writeFloat( getStrokeWidth() );
 
                 //	将来用の予約領域
-                int  iTemp = 0;
-                ex_File.writeInt( iTemp );  //    将来用
-                ex_File.writeInt( iTemp );  //    将来用
-                ex_File.writeInt( iTemp );  //    将来用
-                ex_File.writeInt( iTemp );  //    将来用
+                ex_File.writeInt( 0 );  //    将来用
+                ex_File.writeInt( 0 );  //    将来用
+                ex_File.writeInt( 0 );  //    将来用
+                ex_File.writeInt( 0 );  //    将来用
         }
         catch( IOException e ) {
             e.printStackTrace();

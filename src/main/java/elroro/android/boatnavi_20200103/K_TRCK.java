@@ -400,9 +400,7 @@ public class K_TRCK extends ArrayList<K_G_POINT> {
 		
 		try {
 			ex_File.readInt();		// Save Version
-			String	m_Name0 = ex_File.readUTF();
-			m_Name	= null;
-			m_Name	= new String(m_Name0);
+			m_Name	= ex_File.readUTF();
 			sv_Size	= ex_File.readInt();
 			m_FsngAreaID	= ex_File.readInt();
 			long long_TIME	= ex_File.readLong();

@@ -619,7 +619,7 @@ void f_PRV_DATA_Import()
 
 	String	ExtPath =Environment.getExternalStorageDirectory().toString();
 
-	int		MarkCount =OLD_MARK_Ary_Append_Load_Try(SD_Path) + 0 + OLD_MARK_Ary_Append_Load_Try(ExtPath);
+	int		MarkCount =OLD_MARK_Ary_Append_Load_Try(SD_Path) + OLD_MARK_Ary_Append_Load_Try(ExtPath);
 	String	strMsg =">>" + m_AppContext.getString(R.string.r_STR_MSG_IMP_MARK) + " = " + MarkCount;
 
 	OLD_TRCK_Ary_Append_Load_Try(SD_Path);
@@ -638,7 +638,6 @@ int OLD_MARK_Ary_Append_Load_Try(String ex_LoadPath)
 	K_MARK_Ary		markAry =new K_MARK_Ary();
 
 	markAry.Load_Old_Name(dataFile);
-	markAry.size();
 	return m_MarkAry.Import(markAry);
 }
 //------------------------------------------------------------------------------
@@ -649,7 +648,6 @@ int OLD_TRCK_Ary_Append_Load_Try(String ex_LoadPath)
 	K_TRACKING		tracking =new K_TRACKING();
 
 	tracking.Load_Old_Name(dataFile);
-	tracking.TRCK_Ary_Get().size();
 	return m_Tracking.Import(tracking);
 }
 //------------------------------------------------------------------------------
@@ -865,7 +863,7 @@ private void AreaMap_Import(K_AREA_MAP_PACKAGE ex_Package)
 	//	パッケージのバージョンアップを調査し
 	//	更新の必要があればマップファイルをインポート
 	//------------------------------------------------------------------
-	if ( true == ex_Package.Is_NewVersion(VersionID) == false)
+	if ( false == ex_Package.Is_NewVersion(VersionID) )
 		return;
 
 	int	ItemNo =0;

@@ -63,8 +63,8 @@ public class MAP_CANVS {
         // Spans are in micro-degrees and use floating division, so nothing is truncated. Example:
         // a span of 40000 gives 30000 µ°, which is 0.03°, so the box reaches 0.03° each side of
         // the center (1.5 spans wide in all).
-        double dblLg = (double) (ex_LongSpan / 4.0 * 3.0)  / 1000000.0;  // Micro Deg
-        double dblLt = (double) (ex_LatiSpan / 4.0 * 3.0)  / 1000000.0;  // Micro Deg
+        double dblLg = (ex_LongSpan / 4.0 * 3.0)  / 1000000.0;  // Micro Deg
+        double dblLt = (ex_LatiSpan / 4.0 * 3.0)  / 1000000.0;  // Micro Deg
         m_Max.Set( m_Center.Lati_Get()+dblLt ,m_Center.Logi_Get()+dblLg );
         m_Min.Set( m_Center.Lati_Get()-dblLt ,m_Center.Logi_Get()-dblLg );
     }

@@ -43,9 +43,8 @@ class MAP_ITEM_SCR0  extends  MAP_ITEM_CIRCLE {
                       ex_Cl_Fr      ,
                       ex_Visible );
 
-        String strNew = "";
         // Locale.US gives plain ASCII digits. Example: 150 becomes "150 m".
-        strNew = String.format( Locale.US , "%d m" ,ex_Radius); // Radius String
+        String strNew = String.format( Locale.US , "%d m" ,ex_Radius); // Radius String
         // The label keeps its stored position, (0,0) for a new item, until DistString_Pos_Recalc
         // moves it.
         m_String.Create( ex_GoogleMap ,strNew , ex_PT_Scale );
@@ -96,7 +95,7 @@ class MAP_ITEM_SCR0  extends  MAP_ITEM_CIRCLE {
         }
 
         // Diagonal positions, measured from the center
-        double dMeter = ((double)m_Radius) / 1.4;
+        double dMeter = m_Radius / 1.4;
         switch( ex_NowPos_ID ) {
         case 1: offset = K_LOCATION.Offset_LatLng( center , -dMeter  ,  dMeter  ); break;
         case 3: offset = K_LOCATION.Offset_LatLng( center ,  dMeter  ,  dMeter  ); break;

@@ -56,7 +56,6 @@ class MAP_VISIBLE_RGN {
              //＜＜視線とクロスするかの確認       クロスする点のタイプを渡す
 
             MT_POINT    t_Hit_Pos ;
-            t_Hit_Pos = null ;
             // The edges are tested in the order left, bottom, right, top. If a segment crosses two
             // edges, the first in that order wins.
             t_Hit_Pos = m_LmLine_LFT.Xross_Point_Calc( t_Line ) ;   //左線と交わる
@@ -64,19 +63,16 @@ class MAP_VISIBLE_RGN {
                 return  new MT_Xrs_PNT( t_Hit_Pos , eXrs_FIND_TYPE.Xrs_Left ) ;
             }
             //＜＜下線と交わる
-            t_Hit_Pos = null ;
             t_Hit_Pos = m_LmLine_BTM.Xross_Point_Calc( t_Line ) ;
             if( t_Hit_Pos != null ){
                 return  new MT_Xrs_PNT( t_Hit_Pos , eXrs_FIND_TYPE.Xrs_Bottom) ;
             }
             //＜＜右線と交わる
-            t_Hit_Pos = null ;
             t_Hit_Pos = m_LmLine_RGT.Xross_Point_Calc( t_Line ) ;
             if( t_Hit_Pos != null ){
                 return  new MT_Xrs_PNT( t_Hit_Pos , eXrs_FIND_TYPE.Xrs_Right) ;
             }
             //＜＜上線と交わる
-            t_Hit_Pos = null ;
             t_Hit_Pos = m_LmLine_TOP.Xross_Point_Calc( t_Line ) ;
             if( t_Hit_Pos != null ){
                 return  new MT_Xrs_PNT( t_Hit_Pos , eXrs_FIND_TYPE.Xrs_Top) ;

@@ -298,7 +298,7 @@ public class MapsActivity extends FragmentActivity
         m_MainData.TOOL_BAR_Set(m_ToolBar);
 
         // The accuracy text stays empty until the first toolbar update.
-        m_StrNowAcc = new String("");
+        m_StrNowAcc = "";
 
         m_MainData.MAP_Enabled();
         this.Location_Request();
